@@ -7,15 +7,6 @@ public enum ChatFormatting {
 
     private final Integer color;
 
-    ChatFormatting(Integer color) {
-        this.color = color;
-    }
-
-    public boolean m_126761_() {
-        return color != null;
-    }
-
-    public Integer m_126665_() {
-        return color;
-    }
+    ChatFormatting(Integer color) { this.color = color; }
+    public Integer m_126665_() { return color; }
 }

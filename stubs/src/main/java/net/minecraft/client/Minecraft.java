@@ -40,26 +40,14 @@ public class Minecraft {
     public ClientLevel f_91073_;
     public Screen f_91080_;
 
-    public static Minecraft m_91087_() {
-        return INSTANCE;
-    }
-
-    public Window m_91268_() {
-        return window;
-    }
-
-    public ItemRenderer m_91291_() {
-        return itemRenderer;
-    }
+    public static Minecraft m_91087_() { return INSTANCE; }
+    public Window m_91268_() { return window; }
+    public ItemRenderer m_91291_() { return itemRenderer; }
 
     public void m_91152_(Screen screen) {
-        if (f_91080_ != null) {
-            f_91080_.m_7861_();
-        }
+        if (f_91080_ != null) { f_91080_.m_7861_(); }
         f_91080_ = screen;
-        if (screen != null) {
-            screen.m_6575_(this, window.m_85445_(), window.m_85446_());
-        }
+        if (screen != null) { screen.m_6575_(this, window.m_85445_(), window.m_85446_()); }
     }
 
     /** Plays as the given server player from now on. */
@@ -82,9 +70,7 @@ public class Minecraft {
     }
 
     public void tick() {
-        if (f_91073_ != null) {
-            f_91073_.follow(f_91074_);
-        }
+        if (f_91073_ != null) { f_91073_.follow(f_91074_); }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
@@ -98,9 +84,7 @@ public class Minecraft {
     public GuiGraphics renderGui() {
         GuiGraphics graphics = new GuiGraphics();
         MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(window, graphics));
-        if (f_91080_ != null) {
-            f_91080_.m_88315_(graphics, 0, 0, 0.0F);
-        }
+        if (f_91080_ != null) { f_91080_.m_88315_(graphics, 0, 0, 0.0F); }
         return graphics;
     }
 

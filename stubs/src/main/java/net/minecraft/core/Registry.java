@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's Registry type, used only as a type argument of registry keys.
 package net.minecraft.core;
 
-public interface Registry<T> {
-}
+public interface Registry<T> {}

@@ -8,13 +8,8 @@ import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
     @Override
-    public byte m_7060_() {
-        return 9;
-    }
-
-    public byte elementType() {
-        return isEmpty() ? 0 : get(0).m_7060_();
-    }
+    public byte m_7060_() { return 9; }
+    public byte elementType() { return isEmpty() ? 0 : get(0).m_7060_(); }
 
     public String m_128778_(int index) {
         return index >= 0 && index < size() && get(index) instanceof StringTag tag ? tag.value() : "";
@@ -24,9 +19,7 @@ public class ListTag extends ArrayList<Tag> implements Tag {
     public void m_6434_(DataOutput out) throws IOException {
         out.writeByte(elementType());
         out.writeInt(size());
-        for (Tag tag : this) {
-            tag.m_6434_(out);
-        }
+        for (Tag tag : this) { tag.m_6434_(out); }
     }
 
     static ListTag read(DataInput in) throws IOException {

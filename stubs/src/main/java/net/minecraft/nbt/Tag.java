@@ -37,8 +37,6 @@ public interface Tag {
         }
 
         @Override
-        public Tag m_6426_() {
-            return this;
-        }
+        public Tag m_6426_() { return this; }
     }
 }

@@ -7,16 +7,9 @@ public record ResourceLocation(String namespace, String path) {
                 location.substring(location.indexOf(':') + 1));
     }
 
-    public String m_135827_() {
-        return namespace;
-    }
-
-    public String m_135815_() {
-        return path;
-    }
+    public String m_135827_() { return namespace; }
+    public String m_135815_() { return path; }
 
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

@@ -16,25 +16,10 @@ public class MinecraftServer {
     private final ServerLevel overworld = new ServerLevel(this);
     private int tickCount;
 
-    public MinecraftServer() {
-        ServerLifecycleHooks.setCurrentServer(this);
-    }
-
-    public PlayerList m_6846_() {
-        return playerList;
-    }
-
-    public int m_129921_() {
-        return tickCount;
-    }
-
-    public ServerLevel m_129783_() {
-        return overworld;
-    }
-
-    public Scoreboard m_129896_() {
-        return scoreboard;
-    }
+    public MinecraftServer() { ServerLifecycleHooks.setCurrentServer(this); }
+    public PlayerList m_6846_() { return playerList; }
+    public int m_129921_() { return tickCount; }
+    public Scoreboard m_129896_() { return scoreboard; }
 
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));

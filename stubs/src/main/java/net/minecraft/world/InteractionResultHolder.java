@@ -22,11 +22,6 @@ public record InteractionResultHolder<T>(InteractionResult result, T object) {
         return clientSide ? m_19090_(object) : m_19096_(object);
     }
 
-    public InteractionResult m_19089_() {
-        return result;
-    }
-
-    public T m_19095_() {
-        return object;
-    }
+    public InteractionResult m_19089_() { return result; }
+    public T m_19095_() { return object; }
 }

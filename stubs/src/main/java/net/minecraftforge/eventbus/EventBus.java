@@ -15,8 +15,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-    private record Listener(Class<?> type, Consumer<Event> call) {
-    }
+    private record Listener(Class<?> type, Consumer<Event> call) {}
 
     private final List<Listener> listeners = new ArrayList<>();
 
@@ -51,12 +50,8 @@ public class EventBus implements IEventBus {
     @Override
     public boolean post(Event event) {
         for (Listener listener : new ArrayList<>(listeners)) {
-            if (event.isCanceled()) {
-                break;
-            }
-            if (listener.type().isInstance(event)) {
-                listener.call().accept(event);
-            }
+            if (event.isCanceled()) { break; }
+            if (listener.type().isInstance(event)) { listener.call().accept(event); }
         }
         return event.isCanceled();
     }

@@ -15,25 +15,13 @@ public class NetworkRegistry {
     public static class ChannelBuilder {
         private final ResourceLocation name;
 
-        private ChannelBuilder(ResourceLocation name) {
-            this.name = name;
-        }
+        private ChannelBuilder(ResourceLocation name) { this.name = name; }
+        public static ChannelBuilder named(ResourceLocation name) { return new ChannelBuilder(name); }
 
-        public static ChannelBuilder named(ResourceLocation name) {
-            return new ChannelBuilder(name);
-        }
+        public ChannelBuilder networkProtocolVersion(Supplier<String> version) { return this; }
+        public ChannelBuilder clientAcceptedVersions(Predicate<String> accepted) { return this; }
 
-        public ChannelBuilder networkProtocolVersion(Supplier<String> version) {
-            return this;
-        }
-
-        public ChannelBuilder clientAcceptedVersions(Predicate<String> accepted) {
-            return this;
-        }
-
-        public ChannelBuilder serverAcceptedVersions(Predicate<String> accepted) {
-            return this;
-        }
+        public ChannelBuilder serverAcceptedVersions(Predicate<String> accepted) { return this; }
 
         public SimpleChannel simpleChannel() {
             SimpleChannel channel = new SimpleChannel();

@@ -14,18 +14,8 @@ public class PacketDistributor<T> {
             new PacketDistributor<>(none -> List.copyOf(ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_()));
     private final Function<T, List<ServerPlayer>> targets;
 
-    private PacketDistributor(Function<T, List<ServerPlayer>> targets) {
-        this.targets = targets;
-    }
-
-    public PacketTarget with(Supplier<T> input) {
-        return new PacketTarget(() -> targets.apply(input.get()));
-    }
-
-    public PacketTarget noArg() {
-        return new PacketTarget(() -> targets.apply(null));
-    }
-
-    public record PacketTarget(Supplier<List<ServerPlayer>> players) {
-    }
+    private PacketDistributor(Function<T, List<ServerPlayer>> targets) { this.targets = targets; }
+    public PacketTarget with(Supplier<T> input) { return new PacketTarget(() -> targets.apply(input.get())); }
+    public PacketTarget noArg() { return new PacketTarget(() -> targets.apply(null)); }
+    public record PacketTarget(Supplier<List<ServerPlayer>> players) {}
 }

@@ -36,15 +36,11 @@ public class DeferredRegister<T> {
         return object;
     }
 
-    public void register(IEventBus bus) {
-        bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, this::onRegister);
-    }
+    public void register(IEventBus bus) { bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, this::onRegister); }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void onRegister(RegisterEvent event) {
-        if (event.getForgeRegistry() != registry) {
-            return;
-        }
+        if (event.getForgeRegistry() != registry) { return; }
         entries.forEach((object, supplier) -> {
             Object value = supplier.get();
             ((ForgeRegistries.Registry) registry).add(object.getId(), value);

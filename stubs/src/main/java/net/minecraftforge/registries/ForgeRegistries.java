@@ -22,8 +22,7 @@ public final class ForgeRegistries {
     /** The order in which RegisterEvent fires for them. */
     public static final List<IForgeRegistry<?>> ALL = List.of(BLOCKS, ITEMS, ENTITY_TYPES, SOUND_EVENTS, CREATIVE_MODE_TABS);
 
-    private ForgeRegistries() {
-    }
+    private ForgeRegistries() {}
 
     static IForgeRegistry<?> byName(ResourceLocation name) {
         return ALL.stream().filter(registry -> registry.getRegistryName().equals(name)).findFirst().orElseThrow();
@@ -33,9 +32,7 @@ public final class ForgeRegistries {
         private final ResourceLocation name;
         private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
 
-        Registry(String name) {
-            this.name = new ResourceLocation(name);
-        }
+        Registry(String name) { this.name = new ResourceLocation(name); }
 
         void add(ResourceLocation key, V value) {
             if (entries.putIfAbsent(key, value) != null) {
@@ -44,9 +41,7 @@ public final class ForgeRegistries {
         }
 
         @Override
-        public ResourceLocation getRegistryName() {
-            return name;
-        }
+        public ResourceLocation getRegistryName() { return name; }
 
         @Override
         public ResourceLocation getKey(V value) {
@@ -54,13 +49,9 @@ public final class ForgeRegistries {
         }
 
         @Override
-        public V getValue(ResourceLocation key) {
-            return entries.get(key);
-        }
+        public V getValue(ResourceLocation key) { return entries.get(key); }
 
         @Override
-        public Collection<V> getValues() {
-            return entries.values();
-        }
+        public Collection<V> getValues() { return entries.values(); }
     }
 }

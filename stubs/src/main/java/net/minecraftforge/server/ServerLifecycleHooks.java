@@ -6,14 +6,7 @@ import net.minecraft.server.MinecraftServer;
 public final class ServerLifecycleHooks {
     static MinecraftServer current;
 
-    private ServerLifecycleHooks() {
-    }
-
-    public static MinecraftServer getCurrentServer() {
-        return current;
-    }
-
-    public static void setCurrentServer(MinecraftServer server) {
-        current = server;
-    }
+    private ServerLifecycleHooks() {}
+    public static MinecraftServer getCurrentServer() { return current; }
+    public static void setCurrentServer(MinecraftServer server) { current = server; }
 }

@@ -33,14 +33,11 @@ public final class Host {
     public static final EventBus MOD_BUS = new EventBus();
     public static final List<Object> MODS = new ArrayList<>();
 
-    private Host() {
-    }
+    private Host() {}
 
     /** Loads the mods on the first call; each call starts a new server with no client joined. */
     public static synchronized MinecraftServer start() {
-        if (MODS.isEmpty()) {
-            load();
-        }
+        if (MODS.isEmpty()) { load(); }
         Minecraft.m_91087_().disconnect();
         return new MinecraftServer();
     }
@@ -55,13 +52,9 @@ public final class Host {
         }
         FMLJavaModLoadingContext context = new FMLJavaModLoadingContext(MOD_BUS);
         for (Class<?> type : classes) {
-            if (type.isAnnotationPresent(Mod.class)) {
-                MODS.add(construct(type, context));
-            }
+            if (type.isAnnotationPresent(Mod.class)) { MODS.add(construct(type, context)); }
         }
-        if (MODS.isEmpty()) {
-            throw new IllegalStateException("No @Mod class found beside META-INF/mods.toml");
-        }
+        if (MODS.isEmpty()) { throw new IllegalStateException("No @Mod class found beside META-INF/mods.toml"); }
         ForgeRegistries.ALL.forEach(registry -> MOD_BUS.post(new RegisterEvent(registry)));
         MOD_BUS.post(new FMLCommonSetupEvent());
         MOD_BUS.post(new FMLClientSetupEvent());

@@ -4,11 +4,8 @@ package net.minecraft.client.gui;
 import net.minecraft.network.chat.Component;
 
 public class Font {
-    public final int f_92710_ = 9;
 
-    public int m_92895_(String text) {
-        return text.length() * 6;
-    }
+    public int m_92895_(String text) { return text.length() * 6; }
 
     public int m_92852_(Component text) {
         int width = m_92895_(text.getString());

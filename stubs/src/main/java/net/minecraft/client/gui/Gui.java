@@ -6,7 +6,5 @@ import net.minecraft.client.gui.components.ChatComponent;
 public class Gui {
     private final ChatComponent chat = new ChatComponent();
 
-    public ChatComponent m_93076_() {
-        return chat;
-    }
+    public ChatComponent m_93076_() { return chat; }
 }

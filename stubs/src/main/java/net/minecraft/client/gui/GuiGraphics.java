@@ -10,12 +10,8 @@ public class GuiGraphics {
     public final List<Text> texts = new ArrayList<>();
     public final List<int[]> fills = new ArrayList<>();
 
-    public record Text(String text, int x, int y, int color) {
-    }
-
-    public List<String> strings() {
-        return texts.stream().map(Text::text).toList();
-    }
+    public record Text(String text, int x, int y, int color) {}
+    public List<String> strings() { return texts.stream().map(Text::text).toList(); }
 
     public void m_280509_(int x1, int y1, int x2, int y2, int color) {
         fills.add(new int[] {x1, y1, x2, y2, color});
@@ -24,10 +20,6 @@ public class GuiGraphics {
     public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {
         texts.add(new Text(text, x, y, color));
         return x + font.m_92895_(text);
-    }
-
-    public int m_280488_(Font font, String text, int x, int y, int color) {
-        return m_280056_(font, text, x, y, color, true);
     }
 
     public int m_280614_(Font font, Component text, int x, int y, int color, boolean shadow) {

@@ -19,14 +19,10 @@ public class ClientLevel extends Level {
     }
 
     @Override
-    public MinecraftServer m_7654_() {
-        return null;
-    }
+    public MinecraftServer m_7654_() { return null; }
 
     @Override
-    public Scoreboard m_6188_() {
-        return source.m_6188_();
-    }
+    public Scoreboard m_6188_() { return source.m_6188_(); }
 
     /** Adds, moves and removes the client's players to match the server's; the local one is kept. */
     public void follow(LocalPlayer local) {

@@ -10,6 +10,5 @@ public final class Registries {
     public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ =
             new ResourceKey<>(new ResourceLocation("creative_mode_tab"));
 
-    private Registries() {
-    }
+    private Registries() {}
 }

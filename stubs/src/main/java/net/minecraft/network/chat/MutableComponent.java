@@ -12,9 +12,7 @@ public class MutableComponent implements Component {
     private final List<Component> siblings = new ArrayList<>();
     private Style style = Style.f_131099_;
 
-    MutableComponent(String text) {
-        this.text = text;
-    }
+    MutableComponent(String text) { this.text = text; }
 
     public MutableComponent m_130940_(ChatFormatting format) {
         style = style.m_131157_(format);
@@ -22,9 +20,7 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent m_130944_(ChatFormatting... formats) {
-        for (ChatFormatting format : formats) {
-            m_130940_(format);
-        }
+        for (ChatFormatting format : formats) { m_130940_(format); }
         return this;
     }
 
@@ -39,14 +35,10 @@ public class MutableComponent implements Component {
     }
 
     @Override
-    public Style m_7383_() {
-        return style;
-    }
+    public Style m_7383_() { return style; }
 
     @Override
-    public List<Component> m_7360_() {
-        return siblings;
-    }
+    public List<Component> m_7360_() { return siblings; }
 
     @Override
     public String getString() {
@@ -56,7 +48,5 @@ public class MutableComponent implements Component {
     }
 
     @Override
-    public String toString() {
-        return getString();
-    }
+    public String toString() { return getString(); }
 }

@@ -6,13 +6,8 @@ import net.minecraft.ChatFormatting;
 public record Style(TextColor color, boolean bold, boolean italic) {
     public static final Style f_131099_ = new Style(null, false, false);
 
-    public Style m_131136_(Boolean bold) {
-        return new Style(color, bold, italic);
-    }
-
-    public Style m_131148_(TextColor color) {
-        return new Style(color, bold, italic);
-    }
+    public Style m_131136_(Boolean bold) { return new Style(color, bold, italic); }
+    public Style m_131148_(TextColor color) { return new Style(color, bold, italic); }
 
     public Style m_131157_(ChatFormatting format) {
         return switch (format) {

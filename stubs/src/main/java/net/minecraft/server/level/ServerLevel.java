@@ -19,14 +19,10 @@ public class ServerLevel extends Level {
     }
 
     @Override
-    public MinecraftServer m_7654_() {
-        return server;
-    }
+    public MinecraftServer m_7654_() { return server; }
 
     @Override
-    public Scoreboard m_6188_() {
-        return server.m_129896_();
-    }
+    public Scoreboard m_6188_() { return server.m_129896_(); }
 
     public void tick() {
         gameTime++;
@@ -38,9 +34,7 @@ public class ServerLevel extends Level {
             entity.m_8119_();
             if (entity instanceof AbstractArrow arrow) {
                 for (Player player : m_6907_()) {
-                    if (player.m_6084_() && player.m_20280_(arrow) < 2.25) {
-                        arrow.m_6123_(player);
-                    }
+                    if (player.m_6084_() && player.m_20280_(arrow) < 2.25) { arrow.m_6123_(player); }
                 }
             }
         }

@@ -23,29 +23,18 @@ public class ServerPlayer extends Player {
     }
 
     @Override
-    public MinecraftServer m_20194_() {
-        return server;
-    }
-
-    public ServerLevel m_284548_() {
-        return (ServerLevel) m_9236_();
-    }
+    public MinecraftServer m_20194_() { return server; }
+    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 
     /** Uses the item in hand as the game does: RightClickItem first, then the item's own use. */
     public InteractionResult useItem(InteractionHand hand) {
         PlayerInteractEvent.RightClickItem event = new PlayerInteractEvent.RightClickItem(this, hand);
-        if (MinecraftForge.EVENT_BUS.post(event)) {
-            return event.getCancellationResult();
-        }
+        if (MinecraftForge.EVENT_BUS.post(event)) { return event.getCancellationResult(); }
         ItemStack stack = m_21120_(hand);
-        if (stack.m_41619_()) {
-            return InteractionResult.PASS;
-        }
+        if (stack.m_41619_()) { return InteractionResult.PASS; }
         InteractionResultHolder<ItemStack> result = stack.m_41720_().m_7203_(m_9236_(), this, hand);
         ItemStack after = result.m_19095_();
-        if (after != stack || after.m_41619_()) {
-            m_21008_(hand, after.m_41619_() ? ItemStack.f_41583_ : after);
-        }
+        if (after != stack || after.m_41619_()) { m_21008_(hand, after.m_41619_() ? ItemStack.f_41583_ : after); }
         return result.m_19089_();
     }
 
@@ -55,7 +44,5 @@ public class ServerPlayer extends Player {
     }
 
     @Override
-    public boolean m_20310_(int level) {
-        return permissionLevel >= level;
-    }
+    public boolean m_20310_(int level) { return permissionLevel >= level; }
 }

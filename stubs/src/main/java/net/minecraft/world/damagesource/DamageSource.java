@@ -15,19 +15,8 @@ public class DamageSource {
         this.causing = causing;
     }
 
-    public String m_19385_() {
-        return msgId;
-    }
-
-    public Entity m_7640_() {
-        return direct;
-    }
-
-    public Entity m_7639_() {
-        return causing;
-    }
-
-    public Vec3 m_7270_() {
-        return direct == null ? null : direct.m_20182_();
-    }
+    public String m_19385_() { return msgId; }
+    public Entity m_7640_() { return direct; }
+    public Entity m_7639_() { return causing; }
+    public Vec3 m_7270_() { return direct == null ? null : direct.m_20182_(); }
 }

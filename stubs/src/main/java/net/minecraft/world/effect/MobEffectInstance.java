@@ -12,20 +12,8 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
     }
 
-    public MobEffect m_19544_() {
-        return effect;
-    }
-
-    public int m_19557_() {
-        return duration;
-    }
-
-    public int m_19564_() {
-        return amplifier;
-    }
+    public MobEffect m_19544_() { return effect; }
 
     /** Counts one tick down; false once the effect has run out. */
-    public boolean m_19552_() {
-        return --duration > 0;
-    }
+    public boolean m_19552_() { return --duration > 0; }
 }

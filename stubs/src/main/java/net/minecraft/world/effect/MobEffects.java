@@ -5,6 +5,5 @@ public final class MobEffects {
     public static final MobEffect f_19596_ = new MobEffect("speed");
     public static final MobEffect f_19597_ = new MobEffect("slowness");
 
-    private MobEffects() {
-    }
+    private MobEffects() {}
 }

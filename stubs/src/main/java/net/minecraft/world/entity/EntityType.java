@@ -12,14 +12,8 @@ public class EntityType<T extends Entity> {
         this.id = id;
     }
 
-    public T m_20615_(Level level) {
-        return factory.m_20721_(this, level);
-    }
-
     @Override
-    public String toString() {
-        return id;
-    }
+    public String toString() { return id; }
 
     public interface EntityFactory<T extends Entity> {
         T m_20721_(EntityType<T> type, Level level);
@@ -28,28 +22,16 @@ public class EntityType<T extends Entity> {
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
 
-        private Builder(EntityFactory<T> factory) {
-            this.factory = factory;
-        }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
             return new Builder<>(factory);
         }
 
-        public Builder<T> m_20699_(float width, float height) {
-            return this;
-        }
+        public Builder<T> m_20699_(float width, float height) { return this; }
+        public Builder<T> m_20702_(int range) { return this; }
 
-        public Builder<T> m_20702_(int range) {
-            return this;
-        }
-
-        public Builder<T> m_20717_(int interval) {
-            return this;
-        }
-
-        public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, id);
-        }
+        public Builder<T> m_20717_(int interval) { return this; }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, id); }
     }
 }

@@ -6,11 +6,6 @@ public enum EquipmentSlot {
 
     private final int inventorySlot;
 
-    EquipmentSlot(int inventorySlot) {
-        this.inventorySlot = inventorySlot;
-    }
-
-    public int inventorySlot() {
-        return inventorySlot;
-    }
+    EquipmentSlot(int inventorySlot) { this.inventorySlot = inventorySlot; }
+    public int inventorySlot() { return inventorySlot; }
 }

@@ -37,50 +37,26 @@ public abstract class LivingEntity extends Entity {
         return attributes.computeIfAbsent(attribute, AttributeInstance::new);
     }
 
-    public float m_21223_() {
-        return health;
-    }
-
-    public void m_21153_(float health) {
-        this.health = Math.max(0.0F, Math.min(m_21233_(), health));
-    }
-
-    public float m_21233_() {
-        return (float) m_21051_(Attributes.f_22276_).m_22135_();
-    }
+    public float m_21223_() { return health; }
+    public void m_21153_(float health) { this.health = Math.max(0.0F, Math.min(m_21233_(), health)); }
+    public float m_21233_() { return (float) m_21051_(Attributes.f_22276_).m_22135_(); }
 
     public void m_5634_(float amount) {
         LivingHealEvent event = new LivingHealEvent(this, amount);
-        if (health > 0.0F && !MinecraftForge.EVENT_BUS.post(event)) {
-            m_21153_(health + event.getAmount());
-        }
+        if (health > 0.0F && !MinecraftForge.EVENT_BUS.post(event)) { m_21153_(health + event.getAmount()); }
     }
 
-    public boolean m_21224_() {
-        return health <= 0.0F;
-    }
+    public boolean m_21224_() { return health <= 0.0F; }
 
     @Override
-    public boolean m_6084_() {
-        return super.m_6084_() && !m_21224_();
-    }
+    public boolean m_6084_() { return super.m_6084_() && !m_21224_(); }
 
     public boolean m_7292_(MobEffectInstance effect) {
         effects.put(effect.m_19544_(), effect);
         return true;
     }
 
-    public boolean m_21023_(MobEffect effect) {
-        return effects.containsKey(effect);
-    }
-
-    public MobEffectInstance m_21124_(MobEffect effect) {
-        return effects.get(effect);
-    }
-
-    public boolean m_21195_(MobEffect effect) {
-        return effects.remove(effect) != null;
-    }
+    public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
 
     public abstract ItemStack m_6844_(EquipmentSlot slot);
 
@@ -97,41 +73,27 @@ public abstract class LivingEntity extends Entity {
     /** LivingHurtEvent may cancel or change the amount; what is left lowers health, and 0 health dies. */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        if (m_9236_().m_5776_() || m_21224_() || m_213877_()) {
-            return false;
-        }
+        if (m_9236_().m_5776_() || m_21224_() || m_213877_()) { return false; }
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
-        if (MinecraftForge.EVENT_BUS.post(event) || event.getAmount() <= 0.0F) {
-            return true;
-        }
+        if (MinecraftForge.EVENT_BUS.post(event) || event.getAmount() <= 0.0F) { return true; }
         m_21153_(health - event.getAmount());
-        if (m_21224_()) {
-            m_6667_(source);
-        }
+        if (m_21224_()) { m_6667_(source); }
         return true;
     }
 
     public void m_6667_(DamageSource source) {
-        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) {
-            return;
-        }
+        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) { return; }
         m_20124_(Pose.DYING);
     }
 
-    public void m_6074_() {
-        m_6469_(m_269291_().m_287172_(), Float.MAX_VALUE);
-    }
+    public void m_6074_() { m_6469_(m_269291_().m_287172_(), Float.MAX_VALUE); }
 
     /** A fall of more than 3 blocks hurts by the blocks past 3, after LivingFallEvent. */
     public boolean m_142535_(float distance, float multiplier, DamageSource source) {
         LivingFallEvent event = new LivingFallEvent(this, distance, multiplier);
-        if (MinecraftForge.EVENT_BUS.post(event)) {
-            return false;
-        }
+        if (MinecraftForge.EVENT_BUS.post(event)) { return false; }
         int damage = (int) Math.ceil((event.getDistance() - 3.0F) * event.getDamageMultiplier());
-        if (damage > 0) {
-            m_6469_(source, damage);
-        }
+        if (damage > 0) { m_6469_(source, damage); }
         return damage > 0;
     }
 

@@ -11,21 +11,8 @@ import net.minecraft.world.level.ItemLike;
 public class CreativeModeTab {
     private final Builder builder;
 
-    private CreativeModeTab(Builder builder) {
-        this.builder = builder;
-    }
-
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public Component m_40786_() {
-        return builder.title;
-    }
-
-    public ItemStack m_40787_() {
-        return builder.icon.get();
-    }
+    private CreativeModeTab(Builder builder) { this.builder = builder; }
+    public static Builder builder() { return new Builder(); }
 
     /** Runs the tab's generator and returns the stacks it lists, in order. */
     public List<ItemStack> m_261235_() {
@@ -34,15 +21,12 @@ public class CreativeModeTab {
         return items;
     }
 
-    public record ItemDisplayParameters() {
-    }
+    public record ItemDisplayParameters() {}
 
     public interface Output {
         void m_246342_(ItemStack stack);
 
-        default void m_246326_(ItemLike item) {
-            m_246342_(new ItemStack(item));
-        }
+        default void m_246326_(ItemLike item) { m_246342_(new ItemStack(item)); }
     }
 
     public interface DisplayItemsGenerator {
@@ -69,8 +53,6 @@ public class CreativeModeTab {
             return this;
         }
 
-        public CreativeModeTab m_257652_() {
-            return new CreativeModeTab(this);
-        }
+        public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
     }
 }

@@ -27,28 +27,16 @@ public class Item implements ItemLike {
     }
 
     @Override
-    public Item m_5456_() {
-        return this;
-    }
-
-    public int m_41459_() {
-        return maxStackSize;
-    }
+    public Item m_5456_() { return this; }
+    public int m_41459_() { return maxStackSize; }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.m_19098_(player.m_21120_(hand));
     }
 
-    public void initializeClient(Consumer<IClientItemExtensions> consumer) {
-    }
-
-    public Object getRenderPropertiesInternal() {
-        return renderProperties;
-    }
-
-    public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
-        return null;
-    }
+    public void initializeClient(Consumer<IClientItemExtensions> consumer) {}
+    public Object getRenderPropertiesInternal() { return renderProperties; }
+    public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) { return null; }
 
     public String m_5524_() {
         var id = ForgeRegistries.ITEMS.getKey(this);
@@ -56,9 +44,7 @@ public class Item implements ItemLike {
     }
 
     @Override
-    public String toString() {
-        return String.valueOf(ForgeRegistries.ITEMS.getKey(this));
-    }
+    public String toString() { return String.valueOf(ForgeRegistries.ITEMS.getKey(this)); }
 
     public static class Properties {
         private int maxStackSize = 64;

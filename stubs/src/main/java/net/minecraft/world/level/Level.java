@@ -30,20 +30,10 @@ public abstract class Level {
         this.blocks = blocks;
     }
 
-    public record PlayedSound(Player to, Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-    }
-
-    public Map<BlockPos, BlockState> blocks() {
-        return blocks;
-    }
-
-    public boolean m_5776_() {
-        return clientSide;
-    }
-
-    public long m_46467_() {
-        return gameTime;
-    }
+    public record PlayedSound(Player to, Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+    public Map<BlockPos, BlockState> blocks() { return blocks; }
+    public boolean m_5776_() { return clientSide; }
+    public long m_46467_() { return gameTime; }
 
     public abstract MinecraftServer m_7654_();
 
@@ -55,17 +45,9 @@ public abstract class Level {
         return true;
     }
 
-    public void removeEntity(Entity entity) {
-        entities.remove(entity.m_19879_(), entity);
-    }
-
-    public List<Entity> entities() {
-        return new ArrayList<>(entities.values());
-    }
-
-    public Entity m_6815_(int id) {
-        return entities.get(id);
-    }
+    public void removeEntity(Entity entity) { entities.remove(entity.m_19879_(), entity); }
+    public List<Entity> entities() { return new ArrayList<>(entities.values()); }
+    public Entity m_6815_(int id) { return entities.get(id); }
 
     public List<? extends Player> m_6907_() {
         return entities.values().stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
@@ -83,9 +65,7 @@ public abstract class Level {
         sounds.add(new PlayedSound(null, null, x, y, z, sound, source, volume, pitch));
     }
 
-    public BlockState m_8055_(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
-    }
+    public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
 
     public boolean m_46597_(BlockPos pos, BlockState state, int flags) {
         blocks.put(pos, state);

@@ -8,16 +8,9 @@ public class PlayerTeam extends Team {
     private final String name;
     private final Set<String> players = new HashSet<>();
 
-    public PlayerTeam(String name) {
-        this.name = name;
-    }
+    public PlayerTeam(String name) { this.name = name; }
 
     @Override
-    public String m_5758_() {
-        return name;
-    }
-
-    public Set<String> m_6809_() {
-        return players;
-    }
+    public String m_5758_() { return name; }
+    public Set<String> m_6809_() { return players; }
 }

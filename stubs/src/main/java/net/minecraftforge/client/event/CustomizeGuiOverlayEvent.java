@@ -8,13 +8,8 @@ import net.minecraftforge.eventbus.api.Event;
 public class CustomizeGuiOverlayEvent extends Event {
     private final Window window;
 
-    protected CustomizeGuiOverlayEvent(Window window) {
-        this.window = window;
-    }
-
-    public Window getWindow() {
-        return window;
-    }
+    protected CustomizeGuiOverlayEvent(Window window) { this.window = window; }
+    public Window getWindow() { return window; }
 
     public static class Chat extends CustomizeGuiOverlayEvent {
         private int posX;
@@ -26,20 +21,10 @@ public class CustomizeGuiOverlayEvent extends Event {
             this.posY = posY;
         }
 
-        public int getPosX() {
-            return posX;
-        }
+        public int getPosX() { return posX; }
+        public void setPosX(int posX) { this.posX = posX; }
 
-        public void setPosX(int posX) {
-            this.posX = posX;
-        }
-
-        public int getPosY() {
-            return posY;
-        }
-
-        public void setPosY(int posY) {
-            this.posY = posY;
-        }
+        public int getPosY() { return posY; }
+        public void setPosY(int posY) { this.posY = posY; }
     }
 }

@@ -15,17 +15,10 @@ public class RenderGuiEvent extends Event {
         this.guiGraphics = guiGraphics;
     }
 
-    public Window getWindow() {
-        return window;
-    }
-
-    public GuiGraphics getGuiGraphics() {
-        return guiGraphics;
-    }
+    public Window getWindow() { return window; }
+    public GuiGraphics getGuiGraphics() { return guiGraphics; }
 
     public static class Post extends RenderGuiEvent {
-        public Post(Window window, GuiGraphics guiGraphics) {
-            super(window, guiGraphics);
-        }
+        public Post(Window window, GuiGraphics guiGraphics) { super(window, guiGraphics); }
     }
 }

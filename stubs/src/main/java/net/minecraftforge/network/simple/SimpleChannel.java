@@ -26,8 +26,7 @@ public class SimpleChannel {
     /** Every message delivered: to a player (client-bound) or from one (server-bound), as decoded. */
     public final List<Delivered> log = new ArrayList<>();
 
-    public record Delivered(ServerPlayer player, NetworkDirection direction, Object message) {
-    }
+    public record Delivered(ServerPlayer player, NetworkDirection direction, Object message) {}
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) {
         return new MessageBuilder<>(this, type, id, direction);

@@ -21,21 +21,8 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
         this.message = message;
     }
 
-    public Component m_6035_() {
-        return message;
-    }
-
-    public int m_252754_() {
-        return x;
-    }
-
-    public int m_252907_() {
-        return y;
-    }
-
-    protected String shownText() {
-        return message.getString();
-    }
+    public Component m_6035_() { return message; }
+    protected String shownText() { return message.getString(); }
 
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {

@@ -9,28 +9,11 @@ public class Inventory {
     private final ItemStack[] slots = new ItemStack[41];
     public int f_35977_;
 
-    public Inventory() {
-        Arrays.fill(slots, ItemStack.f_41583_);
-    }
-
-    public int m_6643_() {
-        return slots.length;
-    }
-
-    public ItemStack m_8020_(int slot) {
-        return slots[slot];
-    }
-
-    public void m_6836_(int slot, ItemStack stack) {
-        slots[slot] = stack;
-    }
-
-    public void m_6596_() {
-    }
-
-    public ItemStack m_36056_() {
-        return slots[f_35977_];
-    }
+    public Inventory() { Arrays.fill(slots, ItemStack.f_41583_); }
+    public int m_6643_() { return slots.length; }
+    public ItemStack m_8020_(int slot) { return slots[slot]; }
+    public void m_6836_(int slot, ItemStack stack) { slots[slot] = stack; }
+    public void m_6596_() {}
 
     /** Fills matching stacks, then empty main slots; the added part leaves the given stack. */
     public boolean m_36054_(ItemStack stack) {

@@ -25,17 +25,9 @@ public abstract class Player extends LivingEntity {
         this.name = name;
     }
 
-    public Inventory m_150109_() {
-        return inventory;
-    }
-
-    public ItemCooldowns m_36335_() {
-        return cooldowns;
-    }
-
-    public Abilities m_150110_() {
-        return abilities;
-    }
+    public Inventory m_150109_() { return inventory; }
+    public ItemCooldowns m_36335_() { return cooldowns; }
+    public Abilities m_150110_() { return abilities; }
 
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {
@@ -47,23 +39,14 @@ public abstract class Player extends LivingEntity {
         inventory.m_6836_(slot == EquipmentSlot.MAINHAND ? inventory.f_35977_ : slot.inventorySlot(), stack);
     }
 
-    public void setForcedPose(Pose pose) {
-        forcedPose = pose;
-    }
-
-    public Pose getForcedPose() {
-        return forcedPose;
-    }
+    public void setForcedPose(Pose pose) { forcedPose = pose; }
+    public Pose getForcedPose() { return forcedPose; }
 
     @Override
-    public Component m_7755_() {
-        return Component.m_237113_(name);
-    }
+    public Component m_7755_() { return Component.m_237113_(name); }
 
     @Override
-    public String m_6302_() {
-        return name;
-    }
+    public String m_6302_() { return name; }
 
     /** PlayerTickEvent START, the living tick, cooldowns, then PlayerTickEvent END. */
     @Override

@@ -19,9 +19,7 @@ public abstract class AbstractArrow extends Entity {
     protected boolean f_36703_;
     private Entity owner;
 
-    protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
-        super(type, level);
-    }
+    protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity shooter, Level level) {
         this(type, level);
@@ -29,13 +27,8 @@ public abstract class AbstractArrow extends Entity {
         owner = shooter;
     }
 
-    public Entity m_19749_() {
-        return owner;
-    }
-
-    public boolean isInGround() {
-        return f_36703_;
-    }
+    public Entity m_19749_() { return owner; }
+    public boolean isInGround() { return f_36703_; }
 
     /** Sets the motion along the given rotation at the given speed; inaccuracy is not simulated. */
     public void m_37251_(Entity shooter, float xRot, float yRot, float zRot, float velocity, float inaccuracy) {
@@ -49,9 +42,7 @@ public abstract class AbstractArrow extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (f_36703_) {
-            return;
-        }
+        if (f_36703_) { return; }
         Vec3 start = m_20182_();
         Vec3 motion = m_20184_();
         for (int step = 1; step <= 10; step++) {
@@ -75,13 +66,10 @@ public abstract class AbstractArrow extends Entity {
         }
         m_6034_(start.f_82479_ + motion.f_82479_, start.f_82480_ + motion.f_82480_, start.f_82481_ + motion.f_82481_);
         m_20334_(motion.f_82479_ * 0.99, motion.f_82480_ - 0.05, motion.f_82481_ * 0.99);
-        if (m_20186_() < -64) {
-            m_146870_();
-        }
+        if (m_20186_() < -64) { m_146870_(); }
     }
 
-    protected void m_5790_(EntityHitResult hit) {
-    }
+    protected void m_5790_(EntityHitResult hit) {}
 
     protected abstract SoundEvent m_7239_();
 
@@ -89,14 +77,10 @@ public abstract class AbstractArrow extends Entity {
 
     /** A player touching an arrow in the ground picks it up when its pickup rule lets them. */
     public void m_6123_(Player player) {
-        if (m_9236_().m_5776_() || !f_36703_) {
-            return;
-        }
+        if (m_9236_().m_5776_() || !f_36703_) { return; }
         boolean picked = f_36705_ == Pickup.ALLOWED && player.m_150109_().m_36054_(m_7941_())
                 || f_36705_ == Pickup.CREATIVE_ONLY && player.m_150110_().f_35937_;
-        if (picked) {
-            m_146870_();
-        }
+        if (picked) { m_146870_(); }
     }
 
     public enum Pickup {

@@ -5,8 +5,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
     public static final Block f_50016_ = new Block(BlockBehaviour.Properties.m_284310_());
-    public static final Block f_50069_ = new Block(BlockBehaviour.Properties.m_284310_());
 
-    private Blocks() {
-    }
+    private Blocks() {}
 }

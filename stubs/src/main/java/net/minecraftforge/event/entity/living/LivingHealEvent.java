@@ -11,11 +11,6 @@ public class LivingHealEvent extends LivingEvent {
         this.amount = amount;
     }
 
-    public float getAmount() {
-        return amount;
-    }
-
-    public void setAmount(float amount) {
-        this.amount = amount;
-    }
+    public float getAmount() { return amount; }
+    public void setAmount(float amount) { this.amount = amount; }
 }

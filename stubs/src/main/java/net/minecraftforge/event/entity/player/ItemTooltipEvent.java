@@ -17,11 +17,6 @@ public class ItemTooltipEvent extends PlayerEvent {
         this.toolTip = toolTip;
     }
 
-    public ItemStack getItemStack() {
-        return stack;
-    }
-
-    public List<Component> getToolTip() {
-        return toolTip;
-    }
+    public ItemStack getItemStack() { return stack; }
+    public List<Component> getToolTip() { return toolTip; }
 }

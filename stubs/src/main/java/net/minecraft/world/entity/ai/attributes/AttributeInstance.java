@@ -9,17 +9,7 @@ public class AttributeInstance {
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
     private double base;
 
-    public AttributeInstance(Attribute attribute) {
-        this.base = attribute.m_22082_();
-    }
-
-    public double m_22115_() {
-        return base;
-    }
-
-    public void m_22100_(double base) {
-        this.base = base;
-    }
+    public AttributeInstance(Attribute attribute) { this.base = attribute.m_22082_(); }
 
     /** Additions, then base multipliers, then total multipliers, as the game orders them. */
     public double m_22135_() {
@@ -37,13 +27,7 @@ public class AttributeInstance {
         return result;
     }
 
-    public boolean m_22109_(AttributeModifier modifier) {
-        return modifiers.containsKey(modifier.id());
-    }
-
-    public AttributeModifier m_22111_(UUID id) {
-        return modifiers.get(id);
-    }
+    public boolean m_22109_(AttributeModifier modifier) { return modifiers.containsKey(modifier.id()); }
 
     public void m_22118_(AttributeModifier modifier) {
         if (modifiers.putIfAbsent(modifier.id(), modifier) != null) {
@@ -51,15 +35,6 @@ public class AttributeInstance {
         }
     }
 
-    public void m_22125_(AttributeModifier modifier) {
-        m_22118_(modifier);
-    }
-
-    public void m_22130_(AttributeModifier modifier) {
-        modifiers.remove(modifier.id());
-    }
-
-    public void m_22120_(UUID id) {
-        modifiers.remove(id);
-    }
+    public void m_22125_(AttributeModifier modifier) { m_22118_(modifier); }
+    public void m_22130_(AttributeModifier modifier) { modifiers.remove(modifier.id()); }
 }

@@ -12,12 +12,7 @@ public abstract class BlockBehaviour {
     public abstract InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit);
 
     public static class Properties {
-        public static Properties m_284310_() {
-            return new Properties();
-        }
-
-        public Properties m_60978_(float strength) {
-            return this;
-        }
+        public static Properties m_284310_() { return new Properties(); }
+        public Properties m_60978_(float strength) { return this; }
     }
 }
