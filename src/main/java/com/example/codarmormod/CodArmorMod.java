@@ -18,25 +18,25 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
  */
 @Mod("codmod")
 public class CodArmorMod {
-    public CodArmorMod(FMLJavaModLoadingContext context) {
-        IEventBus bus = context.getModEventBus();
-        ModBlocks.register(bus);
-        ModItems.register(bus);
-        ModEntities.register(bus);
-        ModCreativeTabs.register(bus);
-        ModSounds.SOUND_EVENTS.register(bus);
-        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, Config.SPEC);
-        ModMessages.register();
-    }
+	public CodArmorMod(FMLJavaModLoadingContext context) {
+		IEventBus bus = context.getModEventBus();
+		ModBlocks.register(bus);
+		ModItems.register(bus);
+		ModEntities.register(bus);
+		ModCreativeTabs.register(bus);
+		ModSounds.SOUND_EVENTS.register(bus);
+		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, Config.SPEC);
+		ModMessages.register();
+	}
 
-    @Mod.EventBusSubscriber(modid = "codmod", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
-    public static final class ClientEvents {
-        private ClientEvents() {
-        }
+	@Mod.EventBusSubscriber(modid = "codmod", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+	public static final class ClientEvents {
+		private ClientEvents() {
+		}
 
-        @SubscribeEvent
-        public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-            event.registerEntityRenderer(ModEntities.THROWING_KNIFE.get(), ThrowingKnifeRenderer::new);
-        }
-    }
+		@SubscribeEvent
+		public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+			event.registerEntityRenderer(ModEntities.THROWING_KNIFE.get(), ThrowingKnifeRenderer::new);
+		}
+	}
 }

@@ -20,44 +20,44 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod.EventBusSubscriber(modid = "codmod")
 public final class CodTeamManager {
-    private static final Map<UUID, String> TEAMS = new HashMap<>();
+	private static final Map<UUID, String> TEAMS = new HashMap<>();
 
-    private CodTeamManager() {
-    }
+	private CodTeamManager() {
+	}
 
-    /** A player is allied with itself and with every player of its team. */
-    public static boolean areAllied(UUID first, UUID second) {
-        String team = TEAMS.get(first);
-        return first.equals(second) || team != null && team.equals(TEAMS.get(second));
-    }
+	/** A player is allied with itself and with every player of its team. */
+	public static boolean areAllied(UUID first, UUID second) {
+		String team = TEAMS.get(first);
+		return first.equals(second) || team != null && team.equals(TEAMS.get(second));
+	}
 
-    public static void setTeams(Map<UUID, String> teams) {
-        TEAMS.clear();
-        TEAMS.putAll(teams);
-    }
+	public static void setTeams(Map<UUID, String> teams) {
+		TEAMS.clear();
+		TEAMS.putAll(teams);
+	}
 
-    @SubscribeEvent
-    public static void onServerTick(TickEvent.ServerTickEvent event) {
-        if (event.phase != TickEvent.Phase.START) {
-            return;
-        }
-        Map<UUID, String> teams = new HashMap<>();
-        for (ServerPlayer player : event.getServer().m_6846_().m_11314_()) {
-            Team team = player.m_5647_();
-            if (team != null) {
-                teams.put(player.m_20148_(), team.m_5758_());
-            }
-        }
-        if (!teams.equals(TEAMS)) {
-            setTeams(teams);
-            ModMessages.sendToClients(new SyncTeamPacket(teams));
-        }
-    }
+	@SubscribeEvent
+	public static void onServerTick(TickEvent.ServerTickEvent event) {
+		if (event.phase != TickEvent.Phase.START) {
+			return;
+		}
+		Map<UUID, String> teams = new HashMap<>();
+		for (ServerPlayer player : event.getServer().m_6846_().m_11314_()) {
+			Team team = player.m_5647_();
+			if (team != null) {
+				teams.put(player.m_20148_(), team.m_5758_());
+			}
+		}
+		if (!teams.equals(TEAMS)) {
+			setTeams(teams);
+			ModMessages.sendToClients(new SyncTeamPacket(teams));
+		}
+	}
 
-    @SubscribeEvent
-    public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
-        if (event.getEntity() instanceof ServerPlayer player) {
-            ModMessages.sendToPlayer(new SyncTeamPacket(TEAMS), player);
-        }
-    }
+	@SubscribeEvent
+	public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+		if (event.getEntity() instanceof ServerPlayer player) {
+			ModMessages.sendToPlayer(new SyncTeamPacket(TEAMS), player);
+		}
+	}
 }

@@ -11,45 +11,45 @@ import net.minecraft.world.item.crafting.Ingredient;
  * take the hits instead (ArmorGameHandler).
  */
 public enum ModArmorMaterials implements ArmorMaterial {
-    BODY_ARMOR_MATERIAL;
+	BODY_ARMOR_MATERIAL;
 
-    @Override
-    public int m_266425_(ArmorItem.Type type) {
-        return 0;
-    }
+	@Override
+	public int m_266425_(ArmorItem.Type type) {
+		return 0;
+	}
 
-    @Override
-    public int m_7366_(ArmorItem.Type type) {
-        return 0;
-    }
+	@Override
+	public int m_7366_(ArmorItem.Type type) {
+		return 0;
+	}
 
-    @Override
-    public int m_6646_() {
-        return 0;
-    }
+	@Override
+	public int m_6646_() {
+		return 0;
+	}
 
-    @Override
-    public SoundEvent m_7344_() {
-        return SoundEvents.f_11678_;
-    }
+	@Override
+	public SoundEvent m_7344_() {
+		return SoundEvents.f_11678_;
+	}
 
-    @Override
-    public Ingredient m_6230_() {
-        return Ingredient.f_43901_;
-    }
+	@Override
+	public Ingredient m_6230_() {
+		return Ingredient.f_43901_;
+	}
 
-    @Override
-    public String m_6082_() {
-        return "codmod:body_armor";
-    }
+	@Override
+	public String m_6082_() {
+		return "codmod:body_armor";
+	}
 
-    @Override
-    public float m_6651_() {
-        return 0.0F;
-    }
+	@Override
+	public float m_6651_() {
+		return 0.0F;
+	}
 
-    @Override
-    public float m_6649_() {
-        return 0.0F;
-    }
+	@Override
+	public float m_6649_() {
+		return 0.0F;
+	}
 }

@@ -9,11 +9,11 @@ import net.minecraftforge.client.extensions.common.IClientItemExtensions;
  * armor model and the texture its item names.
  */
 public final class ClientArmorExtensions {
-    private ClientArmorExtensions() {
-    }
+	private ClientArmorExtensions() {
+	}
 
-    public static void register(Consumer<IClientItemExtensions> consumer) {
-        consumer.accept(new IClientItemExtensions() {
-        });
-    }
+	public static void register(Consumer<IClientItemExtensions> consumer) {
+		consumer.accept(new IClientItemExtensions() {
+		});
+	}
 }

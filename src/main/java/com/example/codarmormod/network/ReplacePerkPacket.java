@@ -14,37 +14,37 @@ import net.minecraftforge.network.NetworkEvent;
  * hand.
  */
 public class ReplacePerkPacket {
-    private final String newPerk;
-    private final String perkToRemove;
-    private final InteractionHand hand;
+	private final String newPerk;
+	private final String perkToRemove;
+	private final InteractionHand hand;
 
-    public ReplacePerkPacket(String newPerk, String perkToRemove, InteractionHand hand) {
-        this.newPerk = newPerk;
-        this.perkToRemove = perkToRemove;
-        this.hand = hand;
-    }
+	public ReplacePerkPacket(String newPerk, String perkToRemove, InteractionHand hand) {
+		this.newPerk = newPerk;
+		this.perkToRemove = perkToRemove;
+		this.hand = hand;
+	}
 
-    public ReplacePerkPacket(FriendlyByteBuf buf) {
-        this.newPerk = buf.m_130277_();
-        this.perkToRemove = buf.m_130277_();
-        this.hand = buf.m_130066_(InteractionHand.class);
-    }
+	public ReplacePerkPacket(FriendlyByteBuf buf) {
+		this.newPerk = buf.m_130277_();
+		this.perkToRemove = buf.m_130277_();
+		this.hand = buf.m_130066_(InteractionHand.class);
+	}
 
-    public void toBytes(FriendlyByteBuf buf) {
-        buf.m_130070_(this.newPerk);
-        buf.m_130070_(this.perkToRemove);
-        buf.m_130068_(this.hand);
-    }
+	public void toBytes(FriendlyByteBuf buf) {
+		buf.m_130070_(this.newPerk);
+		buf.m_130070_(this.perkToRemove);
+		buf.m_130068_(this.hand);
+	}
 
-    public boolean handle(Supplier<NetworkEvent.Context> supplier) {
-        NetworkEvent.Context ctx = supplier.get();
-        ctx.enqueueWork(() -> {
-            ServerPlayer sender = ctx.getSender();
-            if (sender != null) {
-                ArmorGameHandler.replacePerk(sender, this.newPerk, this.perkToRemove, this.hand);
-            }
-        });
-        ctx.setPacketHandled(true);
-        return true;
-    }
+	public boolean handle(Supplier<NetworkEvent.Context> supplier) {
+		NetworkEvent.Context ctx = supplier.get();
+		ctx.enqueueWork(() -> {
+			ServerPlayer sender = ctx.getSender();
+			if (sender != null) {
+				ArmorGameHandler.replacePerk(sender, this.newPerk, this.perkToRemove, this.hand);
+			}
+		});
+		ctx.setPacketHandled(true);
+		return true;
+	}
 }

@@ -5,6 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Options {
-    public boolean f_92062_;
-    public final List<KeyMapping> f_92059_ = new ArrayList<>();
+	public boolean f_92062_;
+	public final List<KeyMapping> f_92059_ = new ArrayList<>();
 }

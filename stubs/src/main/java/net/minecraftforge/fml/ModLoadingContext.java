@@ -8,13 +8,13 @@ import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
-    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-    public final List<ForgeConfigSpec> configs = new ArrayList<>();
+	private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+	public final List<ForgeConfigSpec> configs = new ArrayList<>();
 
-    public static ModLoadingContext get() { return INSTANCE; }
+	public static ModLoadingContext get() { return INSTANCE; }
 
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        spec.load();
-        configs.add(spec);
-    }
+	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+		spec.load();
+		configs.add(spec);
+	}
 }

@@ -4,23 +4,23 @@ package net.minecraftforge.network;
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
-    public static class Context {
-        private final NetworkDirection direction;
-        private final ServerPlayer sender;
-        private boolean handled;
+	public static class Context {
+		private final NetworkDirection direction;
+		private final ServerPlayer sender;
+		private boolean handled;
 
-        public Context(NetworkDirection direction, ServerPlayer sender) {
-            this.direction = direction;
-            this.sender = sender;
-        }
+		public Context(NetworkDirection direction, ServerPlayer sender) {
+			this.direction = direction;
+			this.sender = sender;
+		}
 
-        public NetworkDirection getDirection() { return direction; }
-        public ServerPlayer getSender() { return sender; }
+		public NetworkDirection getDirection() { return direction; }
+		public ServerPlayer getSender() { return sender; }
 
-        /** Both sides run in this thread, so the work runs at once. */
-        public void enqueueWork(Runnable work) { work.run(); }
-        public void setPacketHandled(boolean handled) { this.handled = handled; }
+		/** Both sides run in this thread, so the work runs at once. */
+		public void enqueueWork(Runnable work) { work.run(); }
+		public void setPacketHandled(boolean handled) { this.handled = handled; }
 
-        public boolean getPacketHandled() { return handled; }
-    }
+		public boolean getPacketHandled() { return handled; }
+	}
 }

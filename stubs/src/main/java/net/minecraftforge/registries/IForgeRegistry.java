@@ -6,11 +6,11 @@ import java.util.Collection;
 import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<V> {
-    ResourceLocation getRegistryName();
+	ResourceLocation getRegistryName();
 
-    ResourceLocation getKey(V value);
+	ResourceLocation getKey(V value);
 
-    V getValue(ResourceLocation key);
+	V getValue(ResourceLocation key);
 
-    Collection<V> getValues();
+	Collection<V> getValues();
 }

@@ -4,8 +4,8 @@ package net.minecraftforge.registries;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterEvent extends Event {
-    private final IForgeRegistry<?> registry;
+	private final IForgeRegistry<?> registry;
 
-    public RegisterEvent(IForgeRegistry<?> registry) { this.registry = registry; }
-    public IForgeRegistry<?> getForgeRegistry() { return registry; }
+	public RegisterEvent(IForgeRegistry<?> registry) { this.registry = registry; }
+	public IForgeRegistry<?> getForgeRegistry() { return registry; }
 }

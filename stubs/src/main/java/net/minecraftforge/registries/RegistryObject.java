@@ -6,17 +6,17 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 
 public final class RegistryObject<T> implements Supplier<T> {
-    private final ResourceLocation id;
-    T value;
+	private final ResourceLocation id;
+	T value;
 
-    RegistryObject(ResourceLocation id) { this.id = id; }
+	RegistryObject(ResourceLocation id) { this.id = id; }
 
-    @Override
-    public T get() {
-        if (value == null) { throw new NullPointerException("Registry Object not present: " + id); }
-        return value;
-    }
+	@Override
+	public T get() {
+		if (value == null) { throw new NullPointerException("Registry Object not present: " + id); }
+		return value;
+	}
 
-    public boolean isPresent() { return value != null; }
-    public ResourceLocation getId() { return id; }
+	public boolean isPresent() { return value != null; }
+	public ResourceLocation getId() { return id; }
 }

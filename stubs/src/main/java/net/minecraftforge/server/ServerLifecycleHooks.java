@@ -4,9 +4,9 @@ package net.minecraftforge.server;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerLifecycleHooks {
-    static MinecraftServer current;
+	static MinecraftServer current;
 
-    private ServerLifecycleHooks() {}
-    public static MinecraftServer getCurrentServer() { return current; }
-    public static void setCurrentServer(MinecraftServer server) { current = server; }
+	private ServerLifecycleHooks() {}
+	public static MinecraftServer getCurrentServer() { return current; }
+	public static void setCurrentServer(MinecraftServer server) { current = server; }
 }

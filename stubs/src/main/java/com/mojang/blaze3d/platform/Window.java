@@ -2,6 +2,6 @@
 package com.mojang.blaze3d.platform;
 
 public class Window {
-    public int m_85445_() { return 480; }
-    public int m_85446_() { return 270; }
+	public int m_85445_() { return 480; }
+	public int m_85446_() { return 270; }
 }

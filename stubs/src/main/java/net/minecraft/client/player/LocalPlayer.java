@@ -5,5 +5,5 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends AbstractClientPlayer {
-    public LocalPlayer(ClientLevel level, Player source) { super(level, source); }
+	public LocalPlayer(ClientLevel level, Player source) { super(level, source); }
 }

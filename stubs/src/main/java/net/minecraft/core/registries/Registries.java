@@ -7,8 +7,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 
 public final class Registries {
-    public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ =
-            new ResourceKey<>(new ResourceLocation("creative_mode_tab"));
+	public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ =
+			new ResourceKey<>(new ResourceLocation("creative_mode_tab"));
 
-    private Registries() {}
+	private Registries() {}
 }

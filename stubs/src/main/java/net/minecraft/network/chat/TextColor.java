@@ -2,5 +2,5 @@
 package net.minecraft.network.chat;
 
 public record TextColor(int value) {
-    public static TextColor m_131266_(int rgb) { return new TextColor(rgb & 0xFFFFFF); }
+	public static TextColor m_131266_(int rgb) { return new TextColor(rgb & 0xFFFFFF); }
 }

@@ -8,11 +8,11 @@ import java.util.UUID;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
-    private final List<ServerPlayer> players = new ArrayList<>();
+	private final List<ServerPlayer> players = new ArrayList<>();
 
-    public List<ServerPlayer> m_11314_() { return players; }
+	public List<ServerPlayer> m_11314_() { return players; }
 
-    public ServerPlayer m_11259_(UUID id) {
-        return players.stream().filter(player -> player.m_20148_().equals(id)).findFirst().orElse(null);
-    }
+	public ServerPlayer m_11259_(UUID id) {
+		return players.stream().filter(player -> player.m_20148_().equals(id)).findFirst().orElse(null);
+	}
 }

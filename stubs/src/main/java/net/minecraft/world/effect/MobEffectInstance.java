@@ -2,18 +2,18 @@
 package net.minecraft.world.effect;
 
 public class MobEffectInstance {
-    private final MobEffect effect;
-    private final int amplifier;
-    private int duration;
+	private final MobEffect effect;
+	private final int amplifier;
+	private int duration;
 
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
-        this.effect = effect;
-        this.duration = duration;
-        this.amplifier = amplifier;
-    }
+	public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
+		this.effect = effect;
+		this.duration = duration;
+		this.amplifier = amplifier;
+	}
 
-    public MobEffect m_19544_() { return effect; }
+	public MobEffect m_19544_() { return effect; }
 
-    /** Counts one tick down; false once the effect has run out. */
-    public boolean m_19552_() { return --duration > 0; }
+	/** Counts one tick down; false once the effect has run out. */
+	public boolean m_19552_() { return --duration > 0; }
 }

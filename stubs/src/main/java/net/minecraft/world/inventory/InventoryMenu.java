@@ -2,5 +2,5 @@
 package net.minecraft.world.inventory;
 
 public class InventoryMenu {
-    public void m_38946_() {}
+	public void m_38946_() {}
 }

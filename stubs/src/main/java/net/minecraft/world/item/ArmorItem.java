@@ -2,9 +2,9 @@
 package net.minecraft.world.item;
 
 public class ArmorItem extends Item {
-    public ArmorItem(ArmorMaterial material, Type type, Properties properties) { super(properties); }
+	public ArmorItem(ArmorMaterial material, Type type, Properties properties) { super(properties); }
 
-    public enum Type {
-        HELMET, CHESTPLATE, LEGGINGS, BOOTS
-    }
+	public enum Type {
+		HELMET, CHESTPLATE, LEGGINGS, BOOTS
+	}
 }

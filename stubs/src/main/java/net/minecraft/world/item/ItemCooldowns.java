@@ -5,13 +5,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ItemCooldowns {
-    private final Map<Item, Integer> ticksLeft = new HashMap<>();
+	private final Map<Item, Integer> ticksLeft = new HashMap<>();
 
-    public boolean m_41519_(Item item) { return ticksLeft.containsKey(item); }
-    public void m_41524_(Item item, int ticks) { ticksLeft.put(item, ticks); }
+	public boolean m_41519_(Item item) { return ticksLeft.containsKey(item); }
+	public void m_41524_(Item item, int ticks) { ticksLeft.put(item, ticks); }
 
-    public void m_41522_() {
-        ticksLeft.replaceAll((item, ticks) -> ticks - 1);
-        ticksLeft.values().removeIf(ticks -> ticks <= 0);
-    }
+	public void m_41522_() {
+		ticksLeft.replaceAll((item, ticks) -> ticks - 1);
+		ticksLeft.values().removeIf(ticks -> ticks <= 0);
+	}
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.phys;
 import net.minecraft.core.BlockPos;
 
 public record BlockHitResult(Vec3 location, BlockPos pos) {
-    public BlockPos m_82425_() { return pos; }
+	public BlockPos m_82425_() { return pos; }
 }

@@ -5,17 +5,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Scoreboard {
-    private final Map<String, PlayerTeam> teams = new HashMap<>();
-    private final Map<String, PlayerTeam> teamOfPlayer = new HashMap<>();
+	private final Map<String, PlayerTeam> teams = new HashMap<>();
+	private final Map<String, PlayerTeam> teamOfPlayer = new HashMap<>();
 
-    public PlayerTeam m_83492_(String teamName) { return teams.computeIfAbsent(teamName, PlayerTeam::new); }
+	public PlayerTeam m_83492_(String teamName) { return teams.computeIfAbsent(teamName, PlayerTeam::new); }
 
-    public boolean m_6546_(String player, PlayerTeam team) {
-        PlayerTeam old = teamOfPlayer.put(player, team);
-        if (old != null) { old.m_6809_().remove(player); }
-        team.m_6809_().add(player);
-        return true;
-    }
+	public boolean m_6546_(String player, PlayerTeam team) {
+		PlayerTeam old = teamOfPlayer.put(player, team);
+		if (old != null) { old.m_6809_().remove(player); }
+		team.m_6809_().add(player);
+		return true;
+	}
 
-    public PlayerTeam m_83500_(String player) { return teamOfPlayer.get(player); }
+	public PlayerTeam m_83500_(String player) { return teamOfPlayer.get(player); }
 }

@@ -6,8 +6,8 @@ import net.minecraft.client.Options;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterKeyMappingsEvent extends Event {
-    private final Options options;
+	private final Options options;
 
-    public RegisterKeyMappingsEvent(Options options) { this.options = options; }
-    public void register(KeyMapping mapping) { options.f_92059_.add(mapping); }
+	public RegisterKeyMappingsEvent(Options options) { this.options = options; }
+	public void register(KeyMapping mapping) { options.f_92059_.add(mapping); }
 }

@@ -7,18 +7,18 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RenderGuiEvent extends Event {
-    private final Window window;
-    private final GuiGraphics guiGraphics;
+	private final Window window;
+	private final GuiGraphics guiGraphics;
 
-    protected RenderGuiEvent(Window window, GuiGraphics guiGraphics) {
-        this.window = window;
-        this.guiGraphics = guiGraphics;
-    }
+	protected RenderGuiEvent(Window window, GuiGraphics guiGraphics) {
+		this.window = window;
+		this.guiGraphics = guiGraphics;
+	}
 
-    public Window getWindow() { return window; }
-    public GuiGraphics getGuiGraphics() { return guiGraphics; }
+	public Window getWindow() { return window; }
+	public GuiGraphics getGuiGraphics() { return guiGraphics; }
 
-    public static class Post extends RenderGuiEvent {
-        public Post(Window window, GuiGraphics guiGraphics) { super(window, guiGraphics); }
-    }
+	public static class Post extends RenderGuiEvent {
+		public Post(Window window, GuiGraphics guiGraphics) { super(window, guiGraphics); }
+	}
 }

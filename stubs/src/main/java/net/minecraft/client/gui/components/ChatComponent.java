@@ -2,5 +2,5 @@
 package net.minecraft.client.gui.components;
 
 public class ChatComponent {
-    public int m_93813_() { return 320; }
+	public int m_93813_() { return 320; }
 }

@@ -4,5 +4,5 @@ package net.minecraft.client.gui.components;
 import net.minecraft.client.gui.GuiGraphics;
 
 public interface Renderable {
-    void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick);
+	void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick);
 }

@@ -13,10 +13,10 @@ import net.minecraft.world.level.Level;
 import org.joml.Matrix4f;
 
 public class ItemRenderer {
-    public final List<Drawn> drawn = new ArrayList<>();
+	public final List<Drawn> drawn = new ArrayList<>();
 
-    public record Drawn(ItemStack stack, Matrix4f pose) {}
+	public record Drawn(ItemStack stack, Matrix4f pose) {}
 
-    public void m_269128_(ItemStack stack, ItemDisplayContext context, int light, int overlay, PoseStack pose,
-            MultiBufferSource buffer, Level level, int seed) { drawn.add(new Drawn(stack, new Matrix4f(pose.pose()))); }
+	public void m_269128_(ItemStack stack, ItemDisplayContext context, int light, int overlay, PoseStack pose,
+			MultiBufferSource buffer, Level level, int seed) { drawn.add(new Drawn(stack, new Matrix4f(pose.pose()))); }
 }

@@ -5,10 +5,10 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
 public class EnderDragonPart extends Entity {
-    public final LivingEntity f_31010_;
+	public final LivingEntity f_31010_;
 
-    public EnderDragonPart(LivingEntity parent) {
-        super(null, parent.m_9236_());
-        this.f_31010_ = parent;
-    }
+	public EnderDragonPart(LivingEntity parent) {
+		super(null, parent.m_9236_());
+		this.f_31010_ = parent;
+	}
 }

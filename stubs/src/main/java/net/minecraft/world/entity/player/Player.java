@@ -13,47 +13,47 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public abstract class Player extends LivingEntity {
-    public final InventoryMenu f_36095_ = new InventoryMenu();
-    private final Inventory inventory = new Inventory();
-    private final ItemCooldowns cooldowns = new ItemCooldowns();
-    private final Abilities abilities = new Abilities();
-    private final String name;
-    private Pose forcedPose;
+	public final InventoryMenu f_36095_ = new InventoryMenu();
+	private final Inventory inventory = new Inventory();
+	private final ItemCooldowns cooldowns = new ItemCooldowns();
+	private final Abilities abilities = new Abilities();
+	private final String name;
+	private Pose forcedPose;
 
-    protected Player(Level level, String name) {
-        super(null, level);
-        this.name = name;
-    }
+	protected Player(Level level, String name) {
+		super(null, level);
+		this.name = name;
+	}
 
-    public Inventory m_150109_() { return inventory; }
-    public ItemCooldowns m_36335_() { return cooldowns; }
-    public Abilities m_150110_() { return abilities; }
+	public Inventory m_150109_() { return inventory; }
+	public ItemCooldowns m_36335_() { return cooldowns; }
+	public Abilities m_150110_() { return abilities; }
 
-    @Override
-    public ItemStack m_6844_(EquipmentSlot slot) {
-        return inventory.m_8020_(slot == EquipmentSlot.MAINHAND ? inventory.f_35977_ : slot.inventorySlot());
-    }
+	@Override
+	public ItemStack m_6844_(EquipmentSlot slot) {
+		return inventory.m_8020_(slot == EquipmentSlot.MAINHAND ? inventory.f_35977_ : slot.inventorySlot());
+	}
 
-    @Override
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        inventory.m_6836_(slot == EquipmentSlot.MAINHAND ? inventory.f_35977_ : slot.inventorySlot(), stack);
-    }
+	@Override
+	public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+		inventory.m_6836_(slot == EquipmentSlot.MAINHAND ? inventory.f_35977_ : slot.inventorySlot(), stack);
+	}
 
-    public void setForcedPose(Pose pose) { forcedPose = pose; }
-    public Pose getForcedPose() { return forcedPose; }
+	public void setForcedPose(Pose pose) { forcedPose = pose; }
+	public Pose getForcedPose() { return forcedPose; }
 
-    @Override
-    public Component m_7755_() { return Component.m_237113_(name); }
+	@Override
+	public Component m_7755_() { return Component.m_237113_(name); }
 
-    @Override
-    public String m_6302_() { return name; }
+	@Override
+	public String m_6302_() { return name; }
 
-    /** PlayerTickEvent START, the living tick, cooldowns, then PlayerTickEvent END. */
-    @Override
-    public void m_8119_() {
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
-        super.m_8119_();
-        cooldowns.m_41522_();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
-    }
+	/** PlayerTickEvent START, the living tick, cooldowns, then PlayerTickEvent END. */
+	@Override
+	public void m_8119_() {
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+		super.m_8119_();
+		cooldowns.m_41522_();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+	}
 }

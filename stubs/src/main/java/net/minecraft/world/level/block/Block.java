@@ -13,16 +13,16 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    private final BlockState defaultState = new BlockState(this);
+	private final BlockState defaultState = new BlockState(this);
 
-    public Block(BlockBehaviour.Properties properties) {}
-    public BlockState m_49966_() { return defaultState; }
+	public Block(BlockBehaviour.Properties properties) {}
+	public BlockState m_49966_() { return defaultState; }
 
-    @Override
-    public Item m_5456_() { return Item.f_41373_.get(this); }
+	@Override
+	public Item m_5456_() { return Item.f_41373_.get(this); }
 
-    @Override
-    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
-        return InteractionResult.PASS;
-    }
+	@Override
+	public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+		return InteractionResult.PASS;
+	}
 }

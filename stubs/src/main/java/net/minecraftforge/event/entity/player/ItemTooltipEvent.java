@@ -8,15 +8,15 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemTooltipEvent extends PlayerEvent {
-    private final ItemStack stack;
-    private final List<Component> toolTip;
+	private final ItemStack stack;
+	private final List<Component> toolTip;
 
-    public ItemTooltipEvent(ItemStack stack, Player player, List<Component> toolTip) {
-        super(player);
-        this.stack = stack;
-        this.toolTip = toolTip;
-    }
+	public ItemTooltipEvent(ItemStack stack, Player player, List<Component> toolTip) {
+		super(player);
+		this.stack = stack;
+		this.toolTip = toolTip;
+	}
 
-    public ItemStack getItemStack() { return stack; }
-    public List<Component> getToolTip() { return toolTip; }
+	public ItemStack getItemStack() { return stack; }
+	public List<Component> getToolTip() { return toolTip; }
 }

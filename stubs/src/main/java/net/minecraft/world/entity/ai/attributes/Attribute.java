@@ -2,5 +2,5 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public record Attribute(String name, double defaultValue) {
-    public double m_22082_() { return defaultValue; }
+	public double m_22082_() { return defaultValue; }
 }

@@ -5,7 +5,7 @@ import java.util.UUID;
 
 public record AttributeModifier(UUID id, String name, double amount, Operation operation) {
 
-    public enum Operation {
-        ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL
-    }
+	public enum Operation {
+		ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL
+	}
 }

@@ -5,5 +5,5 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class EndCrystal extends Entity {
-    public EndCrystal(Level level) { super(null, level); }
+	public EndCrystal(Level level) { super(null, level); }
 }
