@@ -3,6 +3,7 @@ package com.example.codarmormod;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -62,6 +63,11 @@ final class Game {
 
 	static List<String> sounds(Level level) {
 		return level.sounds.stream().map(s -> s.sound().location().m_135815_()).toList();
+	}
+
+	Button button(String label) {
+		return client.f_91080_.m_6702_().stream().filter(w -> w instanceof Button b && b.m_6035_().getString().equals(label))
+				.map(Button.class::cast).findFirst().orElseThrow();
 	}
 
 	String hud() {
