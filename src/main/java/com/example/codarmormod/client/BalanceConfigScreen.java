@@ -108,8 +108,9 @@ public class BalanceConfigScreen extends Screen {
 		}
 
 		this.error = null;
-		ModMessages.sendToServer(new UpdateBalanceConfigPacket(parsed[0], parsed[1], (int) parsed[2], (int) parsed[3], (int) parsed[4], parsed[5], (int) parsed[6], parsed[7], parsed[8]));
+		// Closed first, so the server's answer (BalanceConfigPacket) may open the screen again.
 		this.m_7379_();
+		ModMessages.sendToServer(new UpdateBalanceConfigPacket(parsed[0], parsed[1], (int) parsed[2], (int) parsed[3], (int) parsed[4], parsed[5], (int) parsed[6], parsed[7], parsed[8]));
 	}
 
 	@Override
