@@ -35,10 +35,6 @@ public final class UavRenderHandler {
 		}
 	}
 
-	public static boolean isHighlighted(int entityId) {
-		return HIGHLIGHTED.containsKey(entityId);
-	}
-
 	@SubscribeEvent
 	public static void tick(TickEvent.ClientTickEvent event) {
 		if (event.phase != TickEvent.Phase.END) {

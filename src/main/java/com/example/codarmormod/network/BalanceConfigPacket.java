@@ -8,18 +8,19 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
- * The server's nine balance values; the client opens BalanceConfigScreen filled with them.
+ * The nine balance values. From the server, the client opens BalanceConfigScreen filled with them;
+ * UpdateBalanceConfigPacket carries them the other way.
  */
 public class BalanceConfigPacket {
-	private final double maxArmorHealth;
-	private final double armorHpPerPlate;
-	private final int maxActivePerks;
-	private final int plateCooldownTicks;
-	private final int uavScanRange;
-	private final double stimHealPerTick;
-	private final int quickFixDurationTicks;
-	private final double quickFixPlateCooldownMultiplier;
-	private final double quickFixHealPerTick;
+	protected final double maxArmorHealth;
+	protected final double armorHpPerPlate;
+	protected final int maxActivePerks;
+	protected final int plateCooldownTicks;
+	protected final int uavScanRange;
+	protected final double stimHealPerTick;
+	protected final int quickFixDurationTicks;
+	protected final double quickFixPlateCooldownMultiplier;
+	protected final double quickFixHealPerTick;
 
 	public BalanceConfigPacket(double maxArmorHealth, double armorHpPerPlate, int maxActivePerks, int plateCooldownTicks, int uavScanRange, double stimHealPerTick, int quickFixDurationTicks, double quickFixPlateCooldownMultiplier, double quickFixHealPerTick) {
 		this.maxArmorHealth = maxArmorHealth;

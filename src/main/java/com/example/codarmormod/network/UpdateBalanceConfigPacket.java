@@ -9,63 +9,22 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
- * The nine balance values saved in BalanceConfigScreen, sent to the server to apply.
+ * The nine values saved in BalanceConfigScreen, sent to the server, which decides whether the
+ * sender may apply them.
  */
-public class UpdateBalanceConfigPacket {
-	private final double maxArmorHealth;
-	private final double armorHpPerPlate;
-	private final int maxActivePerks;
-	private final int plateCooldownTicks;
-	private final int uavScanRange;
-	private final double stimHealPerTick;
-	private final int quickFixDurationTicks;
-	private final double quickFixPlateCooldownMultiplier;
-	private final double quickFixHealPerTick;
-
+public class UpdateBalanceConfigPacket extends BalanceConfigPacket {
 	public UpdateBalanceConfigPacket(double maxArmorHealth, double armorHpPerPlate, int maxActivePerks, int plateCooldownTicks, int uavScanRange, double stimHealPerTick, int quickFixDurationTicks, double quickFixPlateCooldownMultiplier, double quickFixHealPerTick) {
-		this.maxArmorHealth = maxArmorHealth;
-		this.armorHpPerPlate = armorHpPerPlate;
-		this.maxActivePerks = maxActivePerks;
-		this.plateCooldownTicks = plateCooldownTicks;
-		this.uavScanRange = uavScanRange;
-		this.stimHealPerTick = stimHealPerTick;
-		this.quickFixDurationTicks = quickFixDurationTicks;
-		this.quickFixPlateCooldownMultiplier = quickFixPlateCooldownMultiplier;
-		this.quickFixHealPerTick = quickFixHealPerTick;
+		super(maxArmorHealth, armorHpPerPlate, maxActivePerks, plateCooldownTicks, uavScanRange, stimHealPerTick, quickFixDurationTicks, quickFixPlateCooldownMultiplier, quickFixHealPerTick);
 	}
 
-	/**
-	 * Field order must mirror toBytes: the values go in constructor order.
-	 */
 	public UpdateBalanceConfigPacket(FriendlyByteBuf buf) {
-		this.maxArmorHealth = buf.readDouble();
-		this.armorHpPerPlate = buf.readDouble();
-		this.maxActivePerks = buf.m_130242_();
-		this.plateCooldownTicks = buf.m_130242_();
-		this.uavScanRange = buf.m_130242_();
-		this.stimHealPerTick = buf.readDouble();
-		this.quickFixDurationTicks = buf.m_130242_();
-		this.quickFixPlateCooldownMultiplier = buf.readDouble();
-		this.quickFixHealPerTick = buf.readDouble();
+		super(buf);
 	}
 
-	public void toBytes(FriendlyByteBuf buf) {
-		buf.writeDouble(this.maxArmorHealth);
-		buf.writeDouble(this.armorHpPerPlate);
-		buf.m_130130_(this.maxActivePerks);
-		buf.m_130130_(this.plateCooldownTicks);
-		buf.m_130130_(this.uavScanRange);
-		buf.writeDouble(this.stimHealPerTick);
-		buf.m_130130_(this.quickFixDurationTicks);
-		buf.writeDouble(this.quickFixPlateCooldownMultiplier);
-		buf.writeDouble(this.quickFixHealPerTick);
-	}
-
+	@Override
 	public boolean handle(Supplier<NetworkEvent.Context> supplier) {
 		NetworkEvent.Context ctx = supplier.get();
 		ctx.enqueueWork(() -> {
-			// The sender is null only if this arrived on the client; whether it may change the
-			// values is for applyBalance to decide.
 			ServerPlayer sender = ctx.getSender();
 			if (sender != null) {
 				ArmorGameHandler.applyBalance(sender, this.maxArmorHealth, this.armorHpPerPlate, this.maxActivePerks, this.plateCooldownTicks, this.uavScanRange, this.stimHealPerTick, this.quickFixDurationTicks, this.quickFixPlateCooldownMultiplier, this.quickFixHealPerTick);

@@ -14,13 +14,11 @@ public class ForgeConfigSpec {
 
 	public static class ConfigValue<T> {
 		private final String path;
-		private final T defaultValue;
 		private T value;
 		private boolean loaded;
 
 		ConfigValue(String path, T defaultValue) {
 			this.path = path;
-			this.defaultValue = defaultValue;
 			this.value = defaultValue;
 		}
 
@@ -30,7 +28,6 @@ public class ForgeConfigSpec {
 		}
 
 		public void set(T value) { this.value = value; }
-		public T getDefault() { return defaultValue; }
 	}
 
 	public static class BooleanValue extends ConfigValue<Boolean> {

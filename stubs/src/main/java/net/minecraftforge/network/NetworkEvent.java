@@ -1,26 +1,16 @@
-// Stand-in for Forge's NetworkEvent.Context: the direction and, to the server, the sending player.
+// Stand-in for Forge's NetworkEvent.Context: for a message to the server, the player who sent it.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
 	public static class Context {
-		private final NetworkDirection direction;
 		private final ServerPlayer sender;
-		private boolean handled;
 
-		public Context(NetworkDirection direction, ServerPlayer sender) {
-			this.direction = direction;
-			this.sender = sender;
-		}
-
-		public NetworkDirection getDirection() { return direction; }
+		public Context(ServerPlayer sender) { this.sender = sender; }
 		public ServerPlayer getSender() { return sender; }
-
 		/** Both sides run in this thread, so the work runs at once. */
 		public void enqueueWork(Runnable work) { work.run(); }
-		public void setPacketHandled(boolean handled) { this.handled = handled; }
-
-		public boolean getPacketHandled() { return handled; }
+		public void setPacketHandled(boolean handled) {}
 	}
 }

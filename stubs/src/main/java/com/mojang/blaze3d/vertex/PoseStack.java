@@ -15,5 +15,4 @@ public class PoseStack {
 	public void m_85849_() { stack.pop(); }
 	public void m_252781_(Quaternionf rotation) { stack.peek().rotate(rotation); }
 	public Matrix4f pose() { return stack.peek(); }
-	public int depth() { return stack.size(); }
 }

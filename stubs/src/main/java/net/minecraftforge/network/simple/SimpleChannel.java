@@ -34,24 +34,24 @@ public class SimpleChannel {
 
 	public <M> void send(PacketDistributor.PacketTarget target, M message) {
 		for (ServerPlayer player : target.players().get()) {
-			Object decoded = transfer(message, NetworkDirection.PLAY_TO_CLIENT, null);
+			Object decoded = transfer(message, NetworkDirection.PLAY_TO_CLIENT);
 			log.add(new Delivered(player, NetworkDirection.PLAY_TO_CLIENT, decoded));
 			Minecraft client = Minecraft.m_91087_();
 			if (client.f_91074_ != null && client.f_91074_.m_20148_().equals(player.m_20148_())) {
-				handle(decoded, NetworkDirection.PLAY_TO_CLIENT, null);
+				handle(decoded, null);
 			}
 		}
 	}
 
 	public <M> void sendToServer(M message) {
 		ServerPlayer sender = Minecraft.m_91087_().serverPlayer();
-		Object decoded = transfer(message, NetworkDirection.PLAY_TO_SERVER, sender);
+		Object decoded = transfer(message, NetworkDirection.PLAY_TO_SERVER);
 		log.add(new Delivered(sender, NetworkDirection.PLAY_TO_SERVER, decoded));
-		handle(decoded, NetworkDirection.PLAY_TO_SERVER, sender);
+		handle(decoded, sender);
 	}
 
 	@SuppressWarnings("unchecked")
-	private <M> Object transfer(M message, NetworkDirection direction, ServerPlayer sender) {
+	private <M> Object transfer(M message, NetworkDirection direction) {
 		MessageBuilder<M> builder = (MessageBuilder<M>) messages.get(message.getClass());
 		if (builder == null || builder.direction != direction) {
 			throw new IllegalStateException("No " + direction + " message registered for " + message.getClass());
@@ -68,8 +68,8 @@ public class SimpleChannel {
 	}
 
 	@SuppressWarnings("unchecked")
-	private <M> void handle(M message, NetworkDirection direction, ServerPlayer sender) {
-		NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+	private <M> void handle(M message, ServerPlayer sender) {
+		NetworkEvent.Context context = new NetworkEvent.Context(sender);
 		((MessageBuilder<M>) messages.get(message.getClass())).consumer.accept(message, () -> context);
 	}
 

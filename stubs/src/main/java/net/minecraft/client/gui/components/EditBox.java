@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EditBox: a text field with a length limit.
+// Stand-in for Minecraft's EditBox: a text field.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.Font;
@@ -6,16 +6,9 @@ import net.minecraft.network.chat.Component;
 
 public class EditBox extends AbstractWidget {
 	private String value = "";
-	private int maxLength = 32;
 
 	public EditBox(Font font, int x, int y, int width, int height, Component message) { super(x, y, width, height, message); }
-
-	public void m_94199_(int maxLength) {
-		this.maxLength = maxLength;
-		m_94144_(value);
-	}
-
-	public void m_94144_(String value) { this.value = value.length() > maxLength ? value.substring(0, maxLength) : value; }
+	public void m_94144_(String value) { this.value = value; }
 	public String m_94155_() { return value; }
 
 	@Override

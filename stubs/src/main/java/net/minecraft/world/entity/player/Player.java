@@ -18,7 +18,6 @@ public abstract class Player extends LivingEntity {
 	private final ItemCooldowns cooldowns = new ItemCooldowns();
 	private final Abilities abilities = new Abilities();
 	private final String name;
-	private Pose forcedPose;
 
 	protected Player(Level level, String name) {
 		super(null, level);
@@ -39,8 +38,7 @@ public abstract class Player extends LivingEntity {
 		inventory.m_6836_(slot == EquipmentSlot.MAINHAND ? inventory.f_35977_ : slot.inventorySlot(), stack);
 	}
 
-	public void setForcedPose(Pose pose) { forcedPose = pose; }
-	public Pose getForcedPose() { return forcedPose; }
+	public void setForcedPose(Pose pose) {}
 
 	@Override
 	public Component m_7755_() { return Component.m_237113_(name); }

@@ -28,7 +28,6 @@ public abstract class AbstractArrow extends Entity {
 	}
 
 	public Entity m_19749_() { return owner; }
-	public boolean isInGround() { return f_36703_; }
 
 	/** Sets the motion along the given rotation at the given speed; inaccuracy is not simulated. */
 	public void m_37251_(Entity shooter, float xRot, float yRot, float zRot, float velocity, float inaccuracy) {
