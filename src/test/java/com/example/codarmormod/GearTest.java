@@ -68,6 +68,15 @@ class GearTest {
 	}
 
 	@Test
+	void uavWithNoEnemyMarksNobody() {
+		ServerPlayer user = game.join("Lonely");
+		Game.hold(user, ModItems.UAV_ITEM.get(), 1);
+		user.useItem(InteractionHand.MAIN_HAND);
+		assertTrue(Game.sounds(user.m_9236_()).contains("uav_friendly"));
+		assertTrue(game.client.renderGui().strings().stream().noneMatch(line -> line.startsWith("◆") && line.endsWith("m")));
+	}
+
+	@Test
 	void openedCrateGivesASupplyAndGear() {
 		ServerPlayer player = game.join("Looter");
 		BlockPos pos = new BlockPos(2, 0, 2);
