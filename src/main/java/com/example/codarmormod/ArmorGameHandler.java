@@ -362,7 +362,7 @@ public final class ArmorGameHandler {
 				player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 20, 0));
 			}
 		}
-		if (QUICK_FIX.computeIfPresent(id, (key, ticks) -> ticks > 1 ? ticks - 1 : null) != null) {
+		if (QUICK_FIX.computeIfPresent(id, (key, ticks) -> ticks > 0 ? ticks - 1 : null) != null) {
 			player.m_5634_(Config.QUICK_FIX_HEAL_PER_TICK.get().floatValue());
 		}
 		if (player.f_19797_ % 10 == 0 && data.hasPerk("alertness")) {
