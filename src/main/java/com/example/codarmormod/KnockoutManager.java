@@ -222,6 +222,7 @@ public final class KnockoutManager {
         state.reviving = true;
         state.revivePosition = player.m_20182_();
         state.reviverId = null;
+        state.reviveDurationTicks = Config.SELF_REVIVE_TIME_TICKS.get();
         playRadiusSound(player, ModSounds.REV_START.get());
         sendState(player, true);
     }
@@ -248,6 +249,7 @@ public final class KnockoutManager {
         if (gameTime >= state.expiresAt) {
             // Przywrócenie inventory i death
             restoreSavedInventory(player, state);
+            hideReviverHud(player, state);
 
             DOWNED_PLAYERS.remove(player.m_20148_());
 
@@ -288,6 +290,7 @@ public final class KnockoutManager {
                     } else {
                         state.reviving = false;
                         state.revivePosition = null;
+                        state.reviveProgress = 0;
                         sendState(player, true);
                     }
                     return;
@@ -345,9 +348,11 @@ public final class KnockoutManager {
             if (saved.m_41619_()) {
                 continue;
             }
-            // Overwrites whatever now occupies that slot. Empty placeholders leave their slot
-            // untouched.
+            // Whatever was picked up into that slot moves to another slot, or drops when none is
+            // free. Empty placeholders leave their slot untouched.
+            ItemStack pickedUp = player.m_150109_().m_8020_(slot);
             player.m_150109_().m_6836_(slot, saved.m_41777_());
+            player.m_150109_().m_150079_(pickedUp);
         }
 
         player.m_150109_().m_6596_();
@@ -408,6 +413,7 @@ public final class KnockoutManager {
         state.reviving = false;
         state.revivePosition = null;
         state.reviverId = null;
+        state.reviveProgress = 0;
         sendState(player, true);
     }
 
@@ -597,7 +603,11 @@ public final class KnockoutManager {
 
     @SubscribeEvent
     public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
-        DOWNED_PLAYERS.remove(event.getEntity().m_20148_());
+        KnockoutState state = DOWNED_PLAYERS.remove(event.getEntity().m_20148_());
+        if (state != null && event.getEntity() instanceof ServerPlayer player) {
+            // The stripped items go back before the player is saved.
+            restoreSavedInventory(player, state);
+        }
         FINALIZING_DEATH.remove(event.getEntity().m_20148_());
     }
 

@@ -31,12 +31,23 @@ class KnockoutTest {
 		assertTrue(KnockoutManager.isKnockedOut(victim));
 		assertEquals(1.0F, victim.m_21223_());
 		assertTrue(victim.m_150109_().m_8020_(0).m_41619_());
+		victim.m_150109_().m_36054_(new ItemStack(ModItems.UAV_ITEM.get()));
 		assertTrue(Game.received(attacker).stream().anyMatch(ArmorHitPacket.class::isInstance));
 		game.tick(1);
 		assertTrue(game.hud().contains("ВЫ НОКАУТИРОВАНЫ"));
 		game.tick(Config.KNOCKOUT_TIME_TICKS.get());
 		assertTrue(victim.m_21224_());
 		assertTrue(victim.m_150109_().m_8020_(0).m_150930_(ModItems.STIM.get()));
+		assertEquals(1, victim.m_150109_().count(ModItems.UAV_ITEM.get()));
+	}
+
+	@Test
+	void aDownedPlayerWhoLeavesTakesTheirItems() {
+		ServerPlayer victim = game.join("Leaver");
+		victim.m_150109_().m_6836_(3, new ItemStack(ModItems.STIM.get()));
+		Game.hit(game.join("Camper"), victim, 30.0F);
+		game.server.leave(victim);
+		assertTrue(victim.m_150109_().m_8020_(3).m_150930_(ModItems.STIM.get()));
 	}
 
 	@Test
@@ -65,7 +76,9 @@ class KnockoutTest {
 		game.tick(Config.SELF_REVIVE_TIME_TICKS.get());
 		assertTrue(KnockoutManager.isKnockedOut(player));
 		pressH(player);
-		game.tick(Config.SELF_REVIVE_TIME_TICKS.get());
+		game.tick(Config.SELF_REVIVE_TIME_TICKS.get() - 3);
+		assertTrue(KnockoutManager.isKnockedOut(player));
+		game.tick(3);
 		assertFalse(KnockoutManager.isKnockedOut(player));
 		assertEquals(6.0F, player.m_21223_());
 		assertEquals(1, player.m_150109_().m_8020_(5).m_41613_());

@@ -34,6 +34,9 @@ public class Inventory {
 		return stack.m_41619_();
 	}
 
+	/** Adds the stack as m_36054_ does; the game drops what finds no room, and this stand-in, with no item entities, lets it go. */
+	public void m_150079_(ItemStack stack) { m_36054_(stack); }
+
 	/** How many items of this kind the main, armor and offhand slots hold. */
 	public int count(net.minecraft.world.item.Item item) {
 		return Arrays.stream(slots).filter(s -> s.m_150930_(item)).mapToInt(ItemStack::m_41613_).sum();
