@@ -127,7 +127,7 @@ public final class KnockoutManager {
         // Clamps the value to at most 1, leaving lower values unchanged.
         player.m_21153_(Math.min(player.m_21223_(), 1.0f));
 
-        playAddressedSound(event, 0);
+        playAddressedSound(event, CombatSoundPacket.KNOCK);
 
         lockDownedPlayer(player);
 
@@ -247,7 +247,7 @@ public final class KnockoutManager {
         player.f_19864_ = true;
 
         if (gameTime >= state.expiresAt) {
-            // Przywrócenie inventory i death
+            // The items go back before the death.
             restoreSavedInventory(player, state);
             hideReviverHud(player, state);
 
@@ -458,7 +458,6 @@ public final class KnockoutManager {
     }
 
     private static void finishTeammateRevive(ServerPlayer downedPlayer, KnockoutState state) {
-        getReviver(downedPlayer, state);
         sendReviverState(downedPlayer, state, false);
         restoreSavedInventory(downedPlayer, state);
         DOWNED_PLAYERS.remove(downedPlayer.m_20148_());
@@ -596,7 +595,7 @@ public final class KnockoutManager {
             if (target == null) return true;
             if (server.m_129921_() < entry.getValue()) return false;
             // Send VDOX sound packet to the player (only they hear it)
-            ModMessages.sendToPlayer(new CombatSoundPacket(2), target);
+            ModMessages.sendToPlayer(new CombatSoundPacket(CombatSoundPacket.VDOX), target);
             return true;
         });
     }

@@ -4,6 +4,7 @@ import com.example.codarmormod.ArmorGameHandler;
 import com.example.codarmormod.ModSounds;
 import com.example.codarmormod.PlayerArmorData;
 import com.example.codarmormod.network.AlertnessPacket;
+import com.example.codarmormod.network.CombatSoundPacket;
 
 import java.util.List;
 import java.util.UUID;
@@ -72,9 +73,9 @@ public final class ClientPacketHandlers {
         }
 
         SoundEvent sound = switch (soundType) {
-            case 0 -> ModSounds.KNOCK.get();
-            case 1 -> ModSounds.ELIMINATED.get();
-            case 2 -> ModSounds.VDOX.get();
+            case CombatSoundPacket.KNOCK -> ModSounds.KNOCK.get();
+            case CombatSoundPacket.ELIMINATED -> ModSounds.ELIMINATED.get();
+            case CombatSoundPacket.VDOX -> ModSounds.VDOX.get();
             default -> null;
         };
         if (sound == null) {
