@@ -93,7 +93,7 @@ public final class KillFeedHandler {
 			int backgroundAlpha = Math.max(0, Math.min(255, Math.round(alpha * 86.0F)));
 			// The backdrop extends 8 px past the text on each side, 4 px above it and to y + 13
 			// below.
-			graphics.m_280509_(x - 8, y - 4, lineRight + 8, y + 13, (backgroundAlpha << 24) | 0x00000000);
+			graphics.m_280509_(x - 8, y - 4, lineRight + 8, y + 13, backgroundAlpha << 24);
 			graphics.m_280614_(minecraft.f_91062_, Component.m_237113_(entry.killerName).m_130944_(ChatFormatting.WHITE, ChatFormatting.BOLD), x, y, color, true);
 			x += killerWidth + gap;
 			graphics.m_280614_(minecraft.f_91062_, Component.m_237113_(arrow).m_130944_(ChatFormatting.DARK_GRAY, ChatFormatting.BOLD), x, y, color, true);

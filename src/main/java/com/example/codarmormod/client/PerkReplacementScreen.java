@@ -50,14 +50,16 @@ public class PerkReplacementScreen extends Screen {
         this.m_7379_();
     }
 
+    @Override
     public boolean m_7043_() {
         return false;
     }
 
+    @Override
     public void m_88315_(GuiGraphics gg, int mouseX, int mouseY, float partialTicks) {
         this.m_280273_(gg);
-        gg.m_280137_(this.f_96547_, "Достигнут лимит перков", this.f_96543_ / 2, this.f_96544_ / 2 - 66, 16733525);
-        gg.m_280137_(this.f_96547_, "Выберите перк для замены на: " + formatPerk(this.newPerk), this.f_96543_ / 2, this.f_96544_ / 2 - 50, 16777215);
+        gg.m_280137_(this.f_96547_, "Достигнут лимит перков", this.f_96543_ / 2, this.f_96544_ / 2 - 66, 0xFF5555);
+        gg.m_280137_(this.f_96547_, "Выберите перк для замены на: " + formatPerk(this.newPerk), this.f_96543_ / 2, this.f_96544_ / 2 - 50, 0xFFFFFF);
         super.m_88315_(gg, mouseX, mouseY, partialTicks);
     }
 

@@ -21,7 +21,7 @@ public final class ScorePopupHandler {
     private static final int DISPLAY_TICKS = 30;
     private static final int FADE_TICKS = 10;
     private static final int TOTAL_TICKS = 40;
-    private static final List<ScorePopup> POPUPS = new ArrayList<ScorePopup>();
+    private static final List<ScorePopup> POPUPS = new ArrayList<>();
 
     private ScorePopupHandler() {
     }
@@ -75,7 +75,7 @@ public final class ScorePopupHandler {
             ScorePopup popup = POPUPS.get(index);
             // Fully opaque while more than 10 ticks remain, then a linear fade. At 5 ticks left
             // alpha is 0.5, which becomes 128.
-            float alpha = popup.ticksLeft > 10 ? 1.0f : popup.ticksLeft / 10.0f;
+            float alpha = popup.ticksLeft > FADE_TICKS ? 1.0f : popup.ticksLeft / (float) FADE_TICKS;
             int alphaInt = Math.max(0, Math.min(255, Math.round(alpha * 255.0f)));
             // Alpha goes into the top byte of the ARGB colour.
             int color = alphaInt << 24 | 0xFFD700;
@@ -83,7 +83,7 @@ public final class ScorePopupHandler {
             // top.
             int textY = centerY - 10 + index * 18;
             MutableComponent line = Component.m_237113_("+" + popup.points)
-                    .m_130944_(new ChatFormatting[]{ChatFormatting.YELLOW, ChatFormatting.BOLD})
+                    .m_130944_(ChatFormatting.YELLOW, ChatFormatting.BOLD)
                     .m_7220_(Component.m_237113_(" " + popup.label).m_130940_(ChatFormatting.WHITE));
             graphics.m_280614_(font, line, textX, textY, color, true);
         }
@@ -95,7 +95,7 @@ public final class ScorePopupHandler {
         /**
          * Each popup lives 40 client ticks from creation.
          */
-        private int ticksLeft = 40;
+        private int ticksLeft = TOTAL_TICKS;
 
         private ScorePopup(int points, String label) {
             this.points = points;

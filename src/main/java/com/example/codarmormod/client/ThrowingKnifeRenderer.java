@@ -19,6 +19,7 @@ public class ThrowingKnifeRenderer extends EntityRenderer<ThrowingKnifeEntity> {
         this.f_114477_ = 0.12f;
     }
 
+    @Override
     public void m_7392_(ThrowingKnifeEntity entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         // Push and pop keep the knife's rotations local. super runs after the pop, so it sees the
         // unrotated pose.
@@ -39,6 +40,7 @@ public class ThrowingKnifeRenderer extends EntityRenderer<ThrowingKnifeEntity> {
     /**
      * Points to the knife texture under the codmod namespace.
      */
+    @Override
     public ResourceLocation m_5478_(ThrowingKnifeEntity entity) {
         return new ResourceLocation("codmod", "textures/block/knife.png");
     }
